@@ -1,0 +1,33 @@
+package app.frames.ui;
+
+import com.google.android.gms.ads.AdView;
+import com.mvltr.rainphotoframes.ThirdActivity;
+
+/**
+ * Banner callbacks feed the loaded ad height, or zero on failure, into the activity's layout.
+ */
+public final class BannerAdListener extends c.c.b.a.a.a_2 {
+   public final ThirdActivity activity;
+
+   @Override
+   public void d() {
+      AdView mAdView = (AdView) this.activity.findView(ViewIds.adView);
+      d.c.b.c_2.a(mAdView, "adView");
+      c.c.b.a.a.d_2 adSize = mAdView.getAdSize();
+      d.c.b.c_2.a(adSize, "adView.adSize");
+      // Uses the size actually reported by the ad view, so the reserved space matches the loaded
+      // banner.
+      ThirdActivity.setBannerHeight(this.activity, adSize.k);
+   }
+
+   @Override
+   public void a(int errorCode) {
+      // Any load error collapses the reserved banner space to zero height.
+      ThirdActivity.setBannerHeight(this.activity, 0);
+   }
+
+   public BannerAdListener(ThirdActivity activity) {
+      super();
+      this.activity = activity;
+   }
+}

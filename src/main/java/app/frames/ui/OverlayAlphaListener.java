@@ -1,0 +1,46 @@
+package app.frames.ui;
+
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import com.mvltr.rainphotoframes.ThirdActivity;
+
+public final class OverlayAlphaListener implements SeekBar.OnSeekBarChangeListener {
+    public final ThirdActivity activity;
+
+    /**
+     * Maps seek bar progress to overlay alpha: 50 gives 0.5, 100 gives fully opaque.
+     */
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if(seekBar != null) {
+            ImageView imageView = (ImageView) this.activity.findView(ViewIds.overlay);
+            d.c.b.c_2.a(imageView, "overlay");
+            imageView.setAlpha((float) progress / (float)100F);
+        } else {
+            d.c.b.c_2.a("seekBar");
+            // A null seek bar always ends in an exception; the listener has no fallback path.
+            throw null;
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        if(seekBar == null) {
+            d.c.b.c_2.a("seekBar");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        if(seekBar == null) {
+            d.c.b.c_2.a("seekBar");
+            throw null;
+        }
+    }
+
+    public OverlayAlphaListener(ThirdActivity activity) {
+        this.activity = activity;
+    }
+}

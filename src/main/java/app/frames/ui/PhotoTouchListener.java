@@ -1,0 +1,244 @@
+package app.frames.ui;
+
+import android.content.Context;
+import android.graphics.Matrix;
+import android.graphics.PointF;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.mvltr.rainphotoframes.SecondActivity.TouchCallback;
+
+/**
+ * Drag, pinch-zoom and two-finger rotate for an ImageView; the image matrix is rewritten on every
+ * event.
+ */
+public final class PhotoTouchListener implements View.OnTouchListener {
+    public static final int MODE_NONE = 0;
+    public static final int MODE_DRAG = 1;
+    public static final int MODE_ZOOM = 2;
+    /**
+     * Both matrices are static, so every instance shares one transform and the image position
+     * carries over between screens.
+     */
+    public static Matrix currentMatrix = new Matrix();
+    public static Matrix savedMatrix= new Matrix();
+    public final TouchCallback navigateToNextScreen;
+    public int mode;
+    public PointF startPoint;
+    public PointF midPoint;
+    public float oldDist;
+    public float rotation;
+    public float startRotation;
+    public float[] lastEvent;
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (v == null) {
+            d.c.b.c_2.a("v");
+            throw null;
+        }
+        if (event == null) {
+            d.c.b.c_2.a("event");
+            throw null;
+        }
+        try {
+            TouchCallback callback;
+
+            ImageView view = (ImageView) v;
+            dumpEvent(event);
+            // Masking with 0xff strips the pointer index so multi-touch actions compare against
+            // the plain action codes.
+            switch (event.getAction() & 0xff) {
+
+                //First finger down only
+                case MotionEvent.ACTION_DOWN:
+                    // Saving the matrix here lets each MOVE rebuild from this base instead of
+                    // accumulating per-event deltas.
+                    savedMatrix.set(currentMatrix);
+                    startPoint.set(event.getX(), event.getY());
+                    mode = MODE_DRAG;
+
+                        callback = this.navigateToNextScreen;
+                        ((ZoomCallback)callback).zoom((float) 0.75);
+
+
+                    break;
+
+
+                // Lifting any one finger ends the gesture entirely; remaining fingers do not
+                // resume a drag.
+                case MotionEvent.ACTION_POINTER_UP:
+                    lastEvent = new float[4];
+                    mode = MODE_NONE;
+
+                        callback = this.navigateToNextScreen;
+                        ((ZoomCallback)callback).zoom((float) 1);
+
+
+
+                    break;
+
+                //Second finger down
+                case MotionEvent.ACTION_POINTER_DOWN:
+                    oldDist = spacing(event);
+                    // Pinches narrower than 10 px are ignored, keeping the later scale ratio away
+                    // from a near-zero divisor.
+                    if (oldDist > 10.0F) {
+                        savedMatrix.set(currentMatrix);
+
+                        midPoint.set((event.getX(0) + event.getX(1)) / 2.0F, (event.getY(0) + event.getY(1)) / 2.0F);
+                        mode = MODE_ZOOM;
+
+                            callback = this.navigateToNextScreen;
+                            ((ZoomCallback)callback).zoom((float) 0.75);
+                    }
+
+
+
+                    //rotating
+                    lastEvent = new float[4];
+                    lastEvent[0] = event.getX(0);
+                    lastEvent[1] = event.getX(1);
+                    lastEvent[2] = event.getY(0);
+                    lastEvent[3] = event.getY(1);
+                    // Rotation during MOVE is measured relative to this starting angle.
+                    startRotation = angleBetween(event);
+
+
+                        callback = this.navigateToNextScreen;
+                        ((ZoomCallback)callback).zoom((float) 0.75);
+
+
+                    break;
+
+                case MotionEvent.ACTION_MOVE:
+                    if (mode == MODE_DRAG) {
+                        currentMatrix.set(savedMatrix);
+                        currentMatrix.postTranslate(event.getX() - startPoint.x, event.getY() - startPoint.y);
+
+
+                            callback = this.navigateToNextScreen;
+                            ((ZoomCallback)callback).zoom((float) 0.75);
+
+
+                    } else if (mode == MODE_ZOOM) {
+                        float newDist = spacing(event);
+                        if (newDist > 10.0F) {
+                            currentMatrix.set(savedMatrix);
+                            // Ratio to the spacing at gesture start, e.g. 200 px grown to 300 px
+                            // gives scale 1.5 about the midpoint.
+                            float scale = newDist / oldDist;
+                            currentMatrix.postScale(scale, scale, midPoint.x, midPoint.y);
+                        }
+                        if (lastEvent != null) {
+                            rotation = angleBetween(event);
+                            // Rotation pivots on the view centre, not the finger midpoint used for
+                            // scaling.
+                            currentMatrix.postRotate(rotation - startRotation, (float)(view.getMeasuredWidth() / 2), (float)(view.getMeasuredHeight() / 2));
+                        } else {
+                            d.c.b.c_2.b("lastEvent");
+                            throw null;
+                        }
+
+
+                            callback = this.navigateToNextScreen;
+                            ((ZoomCallback)callback).zoom((float) 0.75);
+
+
+                    }
+                    break;
+
+                case MotionEvent.ACTION_UP:
+                    lastEvent = new float[4];
+                    mode = MODE_NONE;
+
+
+                        callback = this.navigateToNextScreen;
+                        ((ZoomCallback)callback).zoom((float) 1);
+
+
+
+
+
+                    break;
+            }
+
+            // Applied after every action, including unhandled ones such as CANCEL.
+            view.setImageMatrix(currentMatrix);
+        } catch (Exception ex) {
+            (new ErrorReportTask()).execute(new String[]{"Touch - onTouch", ex.getLocalizedMessage()});
+        }
+
+        // Always consumes the event, even after an error, so no other handler sees these touches.
+        return true;
+    }
+
+    /**
+     * Builds a readable trace of the event but never outputs it.
+     */
+    public final void dumpEvent(MotionEvent event) {
+        try {
+            // Only codes 0 to 9 are named; a higher action code throws and is reported.
+            String[] names = new String[]{"DOWN", "UP", "MOVE", "CANCEL", "OUTSIDE", "POINTER_DOWN", "POINTER_UP", "7?", "8?", "9?"};
+            StringBuilder sb = new StringBuilder();
+            int action = event.getAction();
+            int actionCode = action & 255;
+            sb.append("event ACTION_").append(names[actionCode]);
+            if (actionCode == 5 || actionCode == 6) {
+                // The bits above the low byte carry the pointer index for POINTER_DOWN and
+                // POINTER_UP.
+                sb.append("(pid ").append(action >> 8).append(")");
+            }
+
+            sb.append("[");
+
+            for(int i = 0; i < event.getPointerCount(); ++i) {
+                sb.append("#").append(i).append("(pid ").append(event.getPointerId(i)).append(")=").append((int)event.getX(i)).append(",").append((int)event.getY(i));
+                if (i + 1 < event.getPointerCount()) {
+                    sb.append(";");
+                }
+            }
+
+            sb.append("]");
+        } catch (Exception e) {
+            new ErrorReportTask().execute(new String[]{"Touch - dumpEvent", e.getLocalizedMessage()});
+        }
+
+    }
+
+    // angle of the line through the first two pointers, in degrees
+    public final float angleBetween(MotionEvent event) {
+        double deltaX = (double)(event.getX(0) - event.getX(1));
+        double deltaY = (double)(event.getY(0) - event.getY(1));
+        return (float)Math.toDegrees(Math.atan2(deltaY, deltaX));
+    }
+
+    /**
+     * Distance between the first two pointers; needs at least two pointers.
+     */
+    public final float spacing(MotionEvent event) {
+        float x = event.getX(0) - event.getX(1);
+        float y = event.getY(0) - event.getY(1);
+        return (float)Math.sqrt((double)(x * x + y * y));
+    }
+
+    public PhotoTouchListener(Context context, TouchCallback navigateToNextScreen) {
+        if(context == null) {
+            d.c.b.c_2.a("context");
+            throw null;
+        } else if(navigateToNextScreen == null) {
+            d.c.b.c_2.a("navigateToNextScreen");
+            throw null;
+        } else {
+            this.navigateToNextScreen = navigateToNextScreen;
+            this.mode = MODE_NONE;
+            this.startPoint = new PointF();
+            this.midPoint = new PointF();
+            // Starts at 1 so a scale computed before any pinch never divides by zero.
+            this.oldDist = 1.0F;
+        }
+    }
+
+
+}
