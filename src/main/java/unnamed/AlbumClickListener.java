@@ -55,15 +55,15 @@ public final class AlbumClickListener implements View.OnClickListener {
                     // so the entry leaves the album even if deletion partly failed.
                     if (mFlagForDeleteSuccessful) {
                         ((PhotoAdapter.PhotoViewHolder) host).adapter.photosList.remove((String) path);
-                        ((PhotoAdapter.PhotoViewHolder) host).adapter.updater.notifyChanged();
+                        ((PhotoAdapter.PhotoViewHolder) host).adapter.notifyDataSetChanged();
                     } else {
                         ((PhotoAdapter.PhotoViewHolder) host).adapter.photosList.remove((String) path);
-                        ((PhotoAdapter.PhotoViewHolder) host).adapter.updater.notifyChanged();
+                        ((PhotoAdapter.PhotoViewHolder) host).adapter.notifyDataSetChanged();
                     }
 
                 } else {
                     ((PhotoAdapter.PhotoViewHolder) host).adapter.photosList.remove((String) path);
-                    ((PhotoAdapter.PhotoViewHolder) host).adapter.updater.notifyChanged();
+                    ((PhotoAdapter.PhotoViewHolder) host).adapter.notifyDataSetChanged();
                 }
                 break;
             case 2:

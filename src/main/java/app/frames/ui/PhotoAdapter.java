@@ -46,7 +46,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoV
         final String selectedImage = (String)item;
         try {
             // Action icons are one eighth of screen width, e.g. 1080 px gives 135 px squares.
-            int iconSize = AppSettings.Settings.getScreenWidth() / 8;
+            int iconSize = Settings.INSTANCE.getScreenWidth() / 8;
 
             View itemView = holder.itemView;
             d.c.b.c_2.a(itemView, "itemView");
@@ -82,7 +82,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoV
             d.c.b.c_2.a(button, "itemView.setwall_img");
             button.getLayoutParams().height = iconSize;
 
-            int width = AppSettings.Settings.getScreenWidth();
+            int width = Settings.INSTANCE.getScreenWidth();
             // Roughly three cells per row: 1080 px gives 337 px wide cells.
             int screenWidth = (int) ((double)width / 3.2D);
 
@@ -161,6 +161,8 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoV
     }
 
     public final class PhotoViewHolder extends RecyclerView.ViewHolder {
+        public final PhotoAdapter adapter = PhotoAdapter.this;
+
         public PhotoViewHolder(View itemView) {
             super(itemView);
             if (itemView == null) {
