@@ -124,8 +124,8 @@ public final class PhotoTouchListener implements View.OnTouchListener {
 
                     } else if (mode == MODE_ZOOM) {
                         float newDist = spacing(event);
+                        currentMatrix.set(savedMatrix);
                         if (newDist > 10.0F) {
-                            currentMatrix.set(savedMatrix);
                             // Ratio to the spacing at gesture start, e.g. 200 px grown to 300 px
                             // gives scale 1.5 about the midpoint.
                             float scale = newDist / oldDist;
