@@ -3,6 +3,8 @@ package app.frames.ui;
 import com.google.android.gms.ads.AdView;
 import com.mvltr.rainphotoframes.ThirdActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Banner callbacks feed the loaded ad height, or zero on failure, into the activity's layout.
  */
@@ -12,9 +14,9 @@ public final class BannerAdListener extends c.c.b.a.a.a_2 {
    @Override
    public void d() {
       AdView mAdView = (AdView) this.activity.findView(ViewIds.adView);
-      d.c.b.c_2.a(mAdView, "adView");
+      Intrinsics.checkNotNullExpressionValue(mAdView, "adView");
       c.c.b.a.a.d_2 adSize = mAdView.getAdSize();
-      d.c.b.c_2.a(adSize, "adView.adSize");
+      Intrinsics.checkNotNullExpressionValue(adSize, "adView.adSize");
       // Uses the size actually reported by the ad view, so the reserved space matches the loaded
       // banner.
       ThirdActivity.setBannerHeight(this.activity, adSize.k);

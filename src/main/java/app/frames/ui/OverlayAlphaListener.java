@@ -5,6 +5,8 @@ import android.widget.SeekBar;
 
 import com.mvltr.rainphotoframes.ThirdActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OverlayAlphaListener implements SeekBar.OnSeekBarChangeListener {
     public final ThirdActivity activity;
 
@@ -15,10 +17,10 @@ public final class OverlayAlphaListener implements SeekBar.OnSeekBarChangeListen
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if(seekBar != null) {
             ImageView imageView = (ImageView) this.activity.findView(ViewIds.overlay);
-            d.c.b.c_2.a(imageView, "overlay");
+            Intrinsics.checkNotNullExpressionValue(imageView, "overlay");
             imageView.setAlpha((float) progress / (float)100F);
         } else {
-            d.c.b.c_2.a("seekBar");
+            Intrinsics.checkNotNullParameter(seekBar, "seekBar");
             // A null seek bar always ends in an exception; the listener has no fallback path.
             throw null;
         }
@@ -27,7 +29,7 @@ public final class OverlayAlphaListener implements SeekBar.OnSeekBarChangeListen
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         if(seekBar == null) {
-            d.c.b.c_2.a("seekBar");
+            Intrinsics.checkNotNullParameter(seekBar, "seekBar");
             throw null;
         }
     }
@@ -35,7 +37,7 @@ public final class OverlayAlphaListener implements SeekBar.OnSeekBarChangeListen
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         if(seekBar == null) {
-            d.c.b.c_2.a("seekBar");
+            Intrinsics.checkNotNullParameter(seekBar, "seekBar");
             throw null;
         }
     }

@@ -15,6 +15,8 @@ import com.mvltr.rainphotoframes.R;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Grid of saved photos; each cell's size is derived from screen width at bind time.
  */
@@ -26,11 +28,11 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoV
     @Override
     public PhotoAdapter.PhotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            d.c.b.c_2.a("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         } else {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.album_item, parent, false);
-            d.c.b.c_2.a(v, "v");
+            Intrinsics.checkNotNullExpressionValue(v, "v");
             return new PhotoAdapter.PhotoViewHolder(v);
         }
     }
@@ -38,48 +40,48 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoV
     @Override
     public void onBindViewHolder(PhotoAdapter.PhotoViewHolder holder, int position) {
         if (holder == null) {
-            d.c.b.c_2.a("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         Object item = this.photosList.get(position);
-        d.c.b.c_2.a(item, "photosList.get(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "photosList.get(position)");
         final String selectedImage = (String)item;
         try {
             // Action icons are one eighth of screen width, e.g. 1080 px gives 135 px squares.
             int iconSize = Settings.INSTANCE.getScreenWidth() / 8;
 
             View itemView = holder.itemView;
-            d.c.b.c_2.a(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             ImageButton button = (ImageButton) itemView.findViewById(ViewIds.delete_img);
-            d.c.b.c_2.a(button, "itemView.delete_img");
+            Intrinsics.checkNotNullExpressionValue(button, "itemView.delete_img");
             button.getLayoutParams().width = iconSize;
 
             itemView = holder.itemView;
-            d.c.b.c_2.a(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             button = (ImageButton) itemView.findViewById(ViewIds.delete_img);
-            d.c.b.c_2.a(button, "itemView.delete_img");
+            Intrinsics.checkNotNullExpressionValue(button, "itemView.delete_img");
             button.getLayoutParams().height = iconSize;
 
             itemView = holder.itemView;
-            d.c.b.c_2.a(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             button = (ImageButton) itemView.findViewById(ViewIds.share_img);
-            d.c.b.c_2.a(button, "itemView.share_img");
+            Intrinsics.checkNotNullExpressionValue(button, "itemView.share_img");
             button.getLayoutParams().width = iconSize;
 
             itemView = holder.itemView;
-            d.c.b.c_2.a(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             button = (ImageButton) itemView.findViewById(ViewIds.share_img);
-            d.c.b.c_2.a(button, "itemView.share_img");
+            Intrinsics.checkNotNullExpressionValue(button, "itemView.share_img");
             button.getLayoutParams().height = iconSize;
             itemView = holder.itemView;
-            d.c.b.c_2.a(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             button = (ImageButton) itemView.findViewById(ViewIds.setwall_img);
-            d.c.b.c_2.a(button, "itemView.setwall_img");
+            Intrinsics.checkNotNullExpressionValue(button, "itemView.setwall_img");
             button.getLayoutParams().width = iconSize;
             itemView = holder.itemView;
-            d.c.b.c_2.a(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             button = (ImageButton) itemView.findViewById(ViewIds.setwall_img);
-            d.c.b.c_2.a(button, "itemView.setwall_img");
+            Intrinsics.checkNotNullExpressionValue(button, "itemView.setwall_img");
             button.getLayoutParams().height = iconSize;
 
             int width = Settings.INSTANCE.getScreenWidth();
@@ -87,29 +89,29 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoV
             int screenWidth = (int) ((double)width / 3.2D);
 
             itemView = holder.itemView;
-            d.c.b.c_2.a(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             ImageView photo = (ImageView) itemView.findViewById(ViewIds.photo_img);
-            d.c.b.c_2.a(photo, "itemView.photo_img");
+            Intrinsics.checkNotNullExpressionValue(photo, "itemView.photo_img");
             photo.getLayoutParams().width = screenWidth;
 
             itemView = holder.itemView;
-            d.c.b.c_2.a(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             photo = (ImageView) itemView.findViewById(ViewIds.photo_img);
-            d.c.b.c_2.a(photo, "itemView.photo_img");
+            Intrinsics.checkNotNullExpressionValue(photo, "itemView.photo_img");
             // Photos keep a 3:5 width to height ratio, e.g. 337 px wide becomes 561 px tall.
             double photoHeight = (double)(5 * screenWidth) / 3.0D;
             photo.getLayoutParams().height = (int) photoHeight;
 
             itemView = holder.itemView;
-            d.c.b.c_2.a(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             RelativeLayout layout = (RelativeLayout) itemView.findViewById(ViewIds.mainlayout);
-            d.c.b.c_2.a(layout, "itemView.mainlayout");
+            Intrinsics.checkNotNullExpressionValue(layout, "itemView.mainlayout");
             layout.getLayoutParams().width = screenWidth;
 
             itemView = holder.itemView;
-            d.c.b.c_2.a(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             layout = (RelativeLayout) itemView.findViewById(ViewIds.mainlayout);
-            d.c.b.c_2.a(layout, "itemView.mainlayout");
+            Intrinsics.checkNotNullExpressionValue(layout, "itemView.mainlayout");
             // Cell height fits the photo, one icon row and 10 px spacing: 135 + 561.67 + 10
             // truncates to 706 px.
             layout.getLayoutParams().height = (int) ((double) iconSize + photoHeight + 10.0D);
@@ -127,7 +129,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoV
             } else {
                 // A null context always throws here, which the catch below turns into an error
                 // report.
-                d.c.b.c_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } catch (Exception ex) {
@@ -148,10 +150,10 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoV
     public PhotoAdapter(Context context, AlbumActivity.Callbacks navigateToNextScreen, ArrayList<String> photosList) {
         super();
         if(navigateToNextScreen == null) {
-            d.c.b.c_2.a("navigateToNextScreen");
+            Intrinsics.checkNotNullParameter(navigateToNextScreen, "navigateToNextScreen");
             throw null;
         } else if(photosList == null) {
-            d.c.b.c_2.a("photosList");
+            Intrinsics.checkNotNullParameter(photosList, "photosList");
             throw null;
         } else {
             this.context = context;
@@ -166,7 +168,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoV
         public PhotoViewHolder(View itemView) {
             super(itemView);
             if (itemView == null) {
-                d.c.b.c_2.a("itemView");
+                Intrinsics.checkNotNullParameter(itemView, "itemView");
                 throw null;
             }
         }

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 
 import com.mvltr.rainphotoframes.SecondActivity.TouchCallback;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Drag, pinch-zoom and two-finger rotate for an ImageView; the image matrix is rewritten on every
  * event.
@@ -35,11 +37,11 @@ public final class PhotoTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (v == null) {
-            d.c.b.c_2.a("v");
+            Intrinsics.checkNotNullParameter(v, "v");
             throw null;
         }
         if (event == null) {
-            d.c.b.c_2.a("event");
+            Intrinsics.checkNotNullParameter(event, "event");
             throw null;
         }
         try {
@@ -137,7 +139,7 @@ public final class PhotoTouchListener implements View.OnTouchListener {
                             // scaling.
                             currentMatrix.postRotate(rotation - startRotation, (float)(view.getMeasuredWidth() / 2), (float)(view.getMeasuredHeight() / 2));
                         } else {
-                            d.c.b.c_2.b("lastEvent");
+                            Intrinsics.throwUninitializedPropertyAccessException("lastEvent");
                             throw null;
                         }
 
@@ -225,10 +227,10 @@ public final class PhotoTouchListener implements View.OnTouchListener {
 
     public PhotoTouchListener(Context context, TouchCallback navigateToNextScreen) {
         if(context == null) {
-            d.c.b.c_2.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         } else if(navigateToNextScreen == null) {
-            d.c.b.c_2.a("navigateToNextScreen");
+            Intrinsics.checkNotNullParameter(navigateToNextScreen, "navigateToNextScreen");
             throw null;
         } else {
             this.navigateToNextScreen = navigateToNextScreen;
