@@ -135,11 +135,11 @@ public class ThirdActivityTest {
     @Test
     public void bannerSpaceIsAdHeightWhenLoadedAndNoneOnFailure() {
         View space = third.findViewById(R.id.adLayout);
-        int adHeight = ((AdView) third.findViewById(R.id.adView)).getAdSize().k;
+        int adHeight = ((AdView) third.findViewById(R.id.adView)).getAdSize().getHeight();
         assertTrue(adHeight > 0);
         assertEquals(adHeight, space.getLayoutParams().height);
 
-        new BannerAdListener(third).a(3);
+        new BannerAdListener(third).onAdFailedToLoad(3);
         assertEquals(0, space.getLayoutParams().height);
     }
 
