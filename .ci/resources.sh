@@ -10,6 +10,8 @@ for aar in aar/*.aar; do
   rm -rf "$dir" && mkdir -p "$dir" && (cd "$dir" && jar xf "../$(basename "$aar")")
   [ -f "$dir/classes.jar" ] && (cd classes && jar xf "../$dir/classes.jar")
   [ -d "$dir/res" ] && res+=(-S "$dir/res")
+  # aapt knows ids only as <item type="id">, not the <id> tag that some .aars use
+  [ -d "$dir/res/values" ] && sed -i 's/<id name=/<item type="id" name=/' "$dir"/res/values/*.xml
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml")")
 done
 extra=$(IFS=:; echo "${pkgs[*]}")

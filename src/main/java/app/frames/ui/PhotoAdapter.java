@@ -10,6 +10,8 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.mvltr.rainphotoframes.AlbumActivity;
 import com.mvltr.rainphotoframes.R;
 
@@ -119,7 +121,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoV
             if (context != null) {
                 // Loads the image path with the application context so the request does not hold
                 // the activity.
-                c.b.a.c_2.d(context.getApplicationContext()).a(selectedImage).a((ImageView) holder.itemView.findViewById(ViewIds.photo_img));
+                Glide.with(context.getApplicationContext()).load(selectedImage).into((ImageView) holder.itemView.findViewById(ViewIds.photo_img));
                 // The first argument selects the action: 0 item tap, 1 delete, 2 share, 3 set as
                 // wallpaper.
                 holder.itemView.setOnClickListener(new unnamed.AlbumClickListener(0, holder, selectedImage));

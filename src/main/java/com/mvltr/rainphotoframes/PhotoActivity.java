@@ -6,6 +6,8 @@ import android.widget.ImageView;
 
 import app.frames.ui.Settings;
 
+import com.bumptech.glide.Glide;
+
 /** Shows the current image. */
 public class PhotoActivity extends Activity {
 
@@ -13,7 +15,7 @@ public class PhotoActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ImageView photo = new ImageView(this);
-        c.b.a.c_2.d(this).a(Settings.INSTANCE.getCurrentImage()).a(photo);
+        Glide.with(this).load(Settings.INSTANCE.getCurrentImage()).into(photo);
         setContentView(photo);
     }
 }

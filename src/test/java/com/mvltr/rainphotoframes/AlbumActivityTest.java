@@ -63,23 +63,31 @@ public class AlbumActivityTest {
         return grid.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Glide decodes on its own threads: the main looper runs until the green picture shows. */
+    private static void assertShowsPicture(ImageView view) throws InterruptedException {
+        for (int i = 0; i < 100 && view.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        assertEquals(Color.GREEN, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+    }
+
     @Test
-    public void gridListsSavedPicturesSizedFromScreenWidth() {
+    public void gridListsSavedPicturesSizedFromScreenWidth() throws Exception {
         assertEquals(2, grid.getAdapter().getItemCount());
         int width = Settings.INSTANCE.getScreenWidth();
         assertEquals((int) (width / 3.2), cell(0).getLayoutParams().width);
         assertEquals(width / 8, cell(0).findViewById(R.id.delete_img).getLayoutParams().width);
-        ImageView photo = cell(1).findViewById(R.id.photo_img);
-        assertEquals(31, ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth());
+        assertShowsPicture(cell(1).findViewById(R.id.photo_img));
     }
 
     @Test
-    public void tapShowsPicture() {
+    public void tapShowsPicture() throws Exception {
         cell(1).performClick();
         PhotoActivity photo = open(album, PhotoActivity.class);
         assertEquals(pictures[1].getPath(), Settings.INSTANCE.getCurrentImage());
-        ImageView view = (ImageView) shadowOf(photo).getContentView();
-        assertEquals(31, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
+        assertShowsPicture((ImageView) shadowOf(photo).getContentView());
     }
 
     @Test
