@@ -25,7 +25,7 @@ public final class PhotoTouchListener implements View.OnTouchListener {
      */
     public static Matrix currentMatrix = new Matrix();
     public static Matrix savedMatrix= new Matrix();
-    public final TouchCallback navigateToNextScreen;
+    public final TouchCallback touchCallback;
     public int mode;
     public PointF startPoint;
     public PointF midPoint;
@@ -45,13 +45,11 @@ public final class PhotoTouchListener implements View.OnTouchListener {
             throw null;
         }
         try {
-            TouchCallback callback;
-
             ImageView view = (ImageView) v;
             dumpEvent(event);
             // Masking with 0xff strips the pointer index so multi-touch actions compare against
             // the plain action codes.
-            switch (event.getAction() & 0xff) {
+            switch (event.getAction() & MotionEvent.ACTION_MASK) {
 
                 //First finger down only
                 case MotionEvent.ACTION_DOWN:
@@ -60,11 +58,7 @@ public final class PhotoTouchListener implements View.OnTouchListener {
                     savedMatrix.set(currentMatrix);
                     startPoint.set(event.getX(), event.getY());
                     mode = MODE_DRAG;
-
-                        callback = this.navigateToNextScreen;
-                        ((ZoomCallback)callback).zoom((float) 0.75);
-
-
+                    ((ZoomCallback) touchCallback).zoom(0.75F);
                     break;
 
 
@@ -73,12 +67,7 @@ public final class PhotoTouchListener implements View.OnTouchListener {
                 case MotionEvent.ACTION_POINTER_UP:
                     lastEvent = new float[4];
                     mode = MODE_NONE;
-
-                        callback = this.navigateToNextScreen;
-                        ((ZoomCallback)callback).zoom((float) 1);
-
-
-
+                    ((ZoomCallback) touchCallback).zoom(1F);
                     break;
 
                 //Second finger down
@@ -91,9 +80,7 @@ public final class PhotoTouchListener implements View.OnTouchListener {
 
                         midPoint.set((event.getX(0) + event.getX(1)) / 2.0F, (event.getY(0) + event.getY(1)) / 2.0F);
                         mode = MODE_ZOOM;
-
-                            callback = this.navigateToNextScreen;
-                            ((ZoomCallback)callback).zoom((float) 0.75);
+                        ((ZoomCallback) touchCallback).zoom(0.75F);
                     }
 
 
@@ -106,24 +93,14 @@ public final class PhotoTouchListener implements View.OnTouchListener {
                     lastEvent[3] = event.getY(1);
                     // Rotation during MOVE is measured relative to this starting angle.
                     startRotation = angleBetween(event);
-
-
-                        callback = this.navigateToNextScreen;
-                        ((ZoomCallback)callback).zoom((float) 0.75);
-
-
+                    ((ZoomCallback) touchCallback).zoom(0.75F);
                     break;
 
                 case MotionEvent.ACTION_MOVE:
                     if (mode == MODE_DRAG) {
                         currentMatrix.set(savedMatrix);
                         currentMatrix.postTranslate(event.getX() - startPoint.x, event.getY() - startPoint.y);
-
-
-                            callback = this.navigateToNextScreen;
-                            ((ZoomCallback)callback).zoom((float) 0.75);
-
-
+                        ((ZoomCallback) touchCallback).zoom(0.75F);
                     } else if (mode == MODE_ZOOM) {
                         float newDist = spacing(event);
                         currentMatrix.set(savedMatrix);
@@ -137,32 +114,19 @@ public final class PhotoTouchListener implements View.OnTouchListener {
                             rotation = angleBetween(event);
                             // Rotation pivots on the view centre, not the finger midpoint used for
                             // scaling.
-                            currentMatrix.postRotate(rotation - startRotation, (float)(view.getMeasuredWidth() / 2), (float)(view.getMeasuredHeight() / 2));
+                            currentMatrix.postRotate(rotation - startRotation, view.getMeasuredWidth() / 2, view.getMeasuredHeight() / 2);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("lastEvent");
                             throw null;
                         }
-
-
-                            callback = this.navigateToNextScreen;
-                            ((ZoomCallback)callback).zoom((float) 0.75);
-
-
+                        ((ZoomCallback) touchCallback).zoom(0.75F);
                     }
                     break;
 
                 case MotionEvent.ACTION_UP:
                     lastEvent = new float[4];
                     mode = MODE_NONE;
-
-
-                        callback = this.navigateToNextScreen;
-                        ((ZoomCallback)callback).zoom((float) 1);
-
-
-
-
-
+                    ((ZoomCallback) touchCallback).zoom(1F);
                     break;
             }
 
@@ -185,12 +149,12 @@ public final class PhotoTouchListener implements View.OnTouchListener {
             String[] names = new String[]{"DOWN", "UP", "MOVE", "CANCEL", "OUTSIDE", "POINTER_DOWN", "POINTER_UP", "7?", "8?", "9?"};
             StringBuilder sb = new StringBuilder();
             int action = event.getAction();
-            int actionCode = action & 255;
+            int actionCode = action & MotionEvent.ACTION_MASK;
             sb.append("event ACTION_").append(names[actionCode]);
-            if (actionCode == 5 || actionCode == 6) {
+            if (actionCode == MotionEvent.ACTION_POINTER_DOWN || actionCode == MotionEvent.ACTION_POINTER_UP) {
                 // The bits above the low byte carry the pointer index for POINTER_DOWN and
                 // POINTER_UP.
-                sb.append("(pid ").append(action >> 8).append(")");
+                sb.append("(pid ").append(action >> MotionEvent.ACTION_POINTER_INDEX_SHIFT).append(")");
             }
 
             sb.append("[");
@@ -211,8 +175,8 @@ public final class PhotoTouchListener implements View.OnTouchListener {
 
     // angle of the line through the first two pointers, in degrees
     public final float angleBetween(MotionEvent event) {
-        double deltaX = (double)(event.getX(0) - event.getX(1));
-        double deltaY = (double)(event.getY(0) - event.getY(1));
+        double deltaX = event.getX(0) - event.getX(1);
+        double deltaY = event.getY(0) - event.getY(1);
         return (float)Math.toDegrees(Math.atan2(deltaY, deltaX));
     }
 
@@ -222,18 +186,18 @@ public final class PhotoTouchListener implements View.OnTouchListener {
     public final float spacing(MotionEvent event) {
         float x = event.getX(0) - event.getX(1);
         float y = event.getY(0) - event.getY(1);
-        return (float)Math.sqrt((double)(x * x + y * y));
+        return (float)Math.sqrt(x * x + y * y);
     }
 
-    public PhotoTouchListener(Context context, TouchCallback navigateToNextScreen) {
+    public PhotoTouchListener(Context context, TouchCallback touchCallback) {
         if(context == null) {
             Intrinsics.checkNotNullParameter(context, "context");
             throw null;
-        } else if(navigateToNextScreen == null) {
-            Intrinsics.checkNotNullParameter(navigateToNextScreen, "navigateToNextScreen");
+        } else if(touchCallback == null) {
+            Intrinsics.checkNotNullParameter(touchCallback, "touchCallback");
             throw null;
         } else {
-            this.navigateToNextScreen = navigateToNextScreen;
+            this.touchCallback = touchCallback;
             this.mode = MODE_NONE;
             this.startPoint = new PointF();
             this.midPoint = new PointF();
