@@ -35,13 +35,13 @@ public final class AlbumClickListener implements View.OnClickListener {
                 ((AlbumCallbacks) ((PhotoAdapter.PhotoViewHolder) host).adapter.callbacks).openPhotoScreen();
                 break;
             case 1:
-                File mPauseAndResumeFileObj = new File((String) path);
+                File file = new File((String) path);
                 Boolean mFlagForDeleteSuccessful = true;
 
-                if (mPauseAndResumeFileObj.exists()) {
+                if (file.exists()) {
                     // Bottom-up walk deletes children before their parent, so a directory path is
                     // emptied before its own delete.
-                    Iterator<File> mDeleteFileIterator = FilesKt.walkBottomUp(mPauseAndResumeFileObj).iterator();
+                    Iterator<File> mDeleteFileIterator = FilesKt.walkBottomUp(file).iterator();
                     while (mDeleteFileIterator.hasNext()) {
                         File mTempDeleteFileObj = mDeleteFileIterator.next();
                         // A file counts as failed only if delete returns false and it still

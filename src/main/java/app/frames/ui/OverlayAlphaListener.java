@@ -18,7 +18,7 @@ public final class OverlayAlphaListener implements SeekBar.OnSeekBarChangeListen
         if(seekBar != null) {
             ImageView imageView = (ImageView) this.activity.findView(ViewIds.overlay);
             Intrinsics.checkNotNullExpressionValue(imageView, "overlay");
-            imageView.setAlpha((float) progress / (float)100F);
+            imageView.setAlpha(progress / 100F);
         } else {
             Intrinsics.checkNotNullParameter(seekBar, "seekBar");
             // A null seek bar always ends in an exception; the listener has no fallback path.

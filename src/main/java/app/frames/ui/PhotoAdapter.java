@@ -88,27 +88,27 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoV
 
             int width = Settings.INSTANCE.getScreenWidth();
             // Roughly three cells per row: 1080 px gives 337 px wide cells.
-            int screenWidth = (int) ((double)width / 3.2D);
+            int cellWidth = (int) (width / 3.2D);
 
             itemView = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             ImageView photo = (ImageView) itemView.findViewById(ViewIds.photo_img);
             Intrinsics.checkNotNullExpressionValue(photo, "itemView.photo_img");
-            photo.getLayoutParams().width = screenWidth;
+            photo.getLayoutParams().width = cellWidth;
 
             itemView = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             photo = (ImageView) itemView.findViewById(ViewIds.photo_img);
             Intrinsics.checkNotNullExpressionValue(photo, "itemView.photo_img");
             // Photos keep a 3:5 width to height ratio, e.g. 337 px wide becomes 561 px tall.
-            double photoHeight = (double)(5 * screenWidth) / 3.0D;
+            double photoHeight = 5 * cellWidth / 3.0D;
             photo.getLayoutParams().height = (int) photoHeight;
 
             itemView = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             RelativeLayout layout = (RelativeLayout) itemView.findViewById(ViewIds.mainlayout);
             Intrinsics.checkNotNullExpressionValue(layout, "itemView.mainlayout");
-            layout.getLayoutParams().width = screenWidth;
+            layout.getLayoutParams().width = cellWidth;
 
             itemView = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
